@@ -1,0 +1,116 @@
+package com.ixranix.gallery;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.crashlytics.android.Crashlytics;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.d_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Pager over the same folder as the grid, scanned once at creation. Grid positions line up only
+ * while both scans list files in the same order.
+ */
+public class ImagePagerFragment extends GalleryBaseFragment {
+
+	ArrayList imagePaths = new ArrayList<String>();
+	d_2 displayOptions;
+
+	public ImagePagerFragment() {
+	}
+
+	@Override
+	public void a(Activity activity) {
+		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onAttach");
+
+		super.a(activity);
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onCreate");
+
+		super.a(savedInstanceState);
+
+		displayOptions = new com.nostra13.universalimageloader.core.f()
+				.b(DrawableIds.ic_empty)
+				.c(DrawableIds.ic_error)
+				.a(true)
+				.b(false)
+				.c(true)
+				.a(ImageScaleType.EXACTLY)
+				.a(Bitmap.Config.RGB_565)
+				.d(true)
+				.a(new com.nostra13.universalimageloader.core.b.b(300))
+				.a();
+
+
+		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.i().getString(StringIds.tRoute));
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				imagePaths.add(Uri.fromFile(file).toString());
+			}
+		}
+
+		// Shows the activity's button bars, which the grid hides; null checks allow layouts
+		// without them.
+		LinearLayout bar1 = (LinearLayout) h().findViewById(IdIds.b1);
+		if (bar1 != null)
+			bar1.setVisibility(LinearLayout.VISIBLE);
+
+		LinearLayout bar2 = (LinearLayout) h().findViewById(IdIds.b2);
+		if (bar2 != null)
+			bar2.setVisibility(LinearLayout.VISIBLE);
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onCreateView");
+
+		View rootView = inflater.inflate(LayoutIds.fr_image_pager, container, false);
+		ViewPager pager = (ViewPager) rootView.findViewById(IdIds.pager);
+
+		pager.setAdapter(new ImagePagerAdapter(this));
+		// Starts at IMAGE_POSITION, or at the first page when the key is absent.
+		pager.setCurrentItem(g().getInt("com.ixranix.gallery.IMAGE_POSITION", 0));
+
+
+		return rootView;
+	}
+
+	public String getCurrentImagePath() {
+		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "recuperaFilePath");
+
+		ViewPager pager = (ViewPager) h().findViewById(IdIds.pager);
+		// With no page views the pager counts as empty and null is returned, so every caller
+		// checks for null.
+		if (pager.getChildCount() > 0) {
+			return (String) imagePaths.get(pager.getCurrentItem());
+		}
+		return null;
+	}
+
+	public boolean deleteCurrentItem() {
+		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "deleteCurrentItem");
+
+		ViewPager pager = (ViewPager) h().findViewById(IdIds.pager);
+		// getCurrentItem is an int, so this removes by index even on a raw list. Returns true once
+		// no paths remain.
+		imagePaths.remove(pager.getCurrentItem());
+		pager.getAdapter().c();
+		return imagePaths.size() == 0;
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixranix.gallery;
+
+import android.view.View;
+
+class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.d.b {
+
+	final ImageGridAdapter adapter;
+	private final ViewHolder holder;
+
+	ThumbnailProgressListener(ImageGridAdapter imageGridAdapter, ViewHolder holder) {
+		this.adapter = imageGridAdapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(String imageUri, View view, int current, int total) {
+		// Percent done as a whole number: 512 of 2048 gives round(25.0) = 25.
+		holder.progressBar.setProgress(Math.round(100.0f * current / total));
+	}
+}

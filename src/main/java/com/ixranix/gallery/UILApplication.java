@@ -1,0 +1,38 @@
+package com.ixranix.gallery;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+
+import com.ixranix.base.BaseApplication;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+public class UILApplication extends BaseApplication {
+
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
+	@Override
+	public void onCreate() {
+
+		super.onCreate();
+		// Application.onCreate runs before any activity, so the loader is configured before the
+		// gallery asks it for images.
+		initImageLoader(getApplicationContext());
+	}
+
+	public static void initImageLoader(Context context) {
+
+		// Thread priority is Thread.MIN_PRIORITY + 2 = 3. The size is 50 * 1024 * 1024 =
+		// 52,428,800. LIFO serves the newest requests first.
+		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context)
+				.b(Thread.MIN_PRIORITY + 2)
+				.a()
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.c(50 * 1024 * 1024) // 50 Mb
+				.a(QueueProcessingType.LIFO)
+				.a(1)
+				.b();
+
+		// Initialize ImageLoader with configuration.
+		com.nostra13.universalimageloader.core.g.a().a(config);
+	}
+}
