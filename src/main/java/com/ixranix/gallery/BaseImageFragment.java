@@ -8,17 +8,17 @@ public abstract class BaseImageFragment extends GalleryBaseFragment {
 	protected AbsListView gridView;
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 	}
 
 	/**
 	 * Opens GalleryActivity in pager mode (index 2) at the tapped position.
 	 */
 	protected void showImageDetail(int position) {
-		Intent intent = new Intent(h(), GalleryActivity.class);
+		Intent intent = new Intent(getActivity(), GalleryActivity.class);
 		intent.putExtra("com.ixranix.gallery.FRAGMENT_INDEX", 2);
 		intent.putExtra("com.ixranix.gallery.IMAGE_POSITION", position);
-		a(intent);
+		startActivity(intent);
 	}
 }

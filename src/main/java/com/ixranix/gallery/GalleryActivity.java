@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -52,18 +52,18 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 		switch (getIntent().getIntExtra("com.ixranix.gallery.FRAGMENT_INDEX", 0)) {
 			case 2:
 				TAG = ImagePagerFragment.class.getSimpleName();
-				fr = f().a(TAG);
+				fr = getSupportFragmentManager().findFragmentByTag(TAG);
 				// A new fragment is built only when the lookup by TAG returns null, and only a new
 				// pager is handed the intent extras.
 				if (fr == null) {
 					fr = new ImagePagerFragment();
-					fr.g(getIntent().getExtras());
+					fr.setArguments(getIntent().getExtras());
 				}
 				title = StringIds.app_name;
 				break;
 			default:
 				TAG = ImageGridFragment.class.getSimpleName();
-				fr = f().a(TAG);
+				fr = getSupportFragmentManager().findFragmentByTag(TAG);
 				if (fr == null) {
 					fr = new ImageGridFragment();
 				}
@@ -72,9 +72,9 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 
 
 		setTitle(title);
-		f().a()
-				.b(IdIds.fragment_container, fr, TAG)
-				.a();
+		getSupportFragmentManager().beginTransaction()
+				.replace(IdIds.fragment_container, fr, TAG)
+				.commit();
 
 		finishSetup();
 	}
@@ -92,13 +92,13 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 		Crashlytics.log(Log.DEBUG, "GalleryActivity", "send");
 
 		String TAG = ImagePagerFragment.class.getSimpleName();
-		ImagePagerFragment fragmentDetail = (ImagePagerFragment) f().a(TAG);
+		ImagePagerFragment fragmentDetail = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 		// The path is null while the pager has no page views; then nothing is sent and no event is
 		// tracked.
 		String filePath = fragmentDetail.getCurrentImagePath();
 
 		if (filePath != null) {
-			getTracker().send(new com.google.android.gms.analytics.o().a("ui_action").b("button_press").c("gallerysend").a());
+			getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerysend").build());
 
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("image/jpeg");
@@ -163,10 +163,10 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 			case DialogInterface.BUTTON_POSITIVE:
 				if (pendingDialog == "com.ixranix.gallery.DIALOG_WALLPAPER") {
 					Crashlytics.log(Log.DEBUG, "GalleryActivity", "onClick: DIALOG_WALLPAPER");
-					getTracker().send(new com.google.android.gms.analytics.o().a("ui_action").b("button_press").c("gallerywallpaper").a());
+					getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerywallpaper").build());
 					try {
 						String TAG = ImagePagerFragment.class.getSimpleName();
-						ImagePagerFragment fragmentDetail = (ImagePagerFragment) f().a(TAG);
+						ImagePagerFragment fragmentDetail = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 						String filePath = fragmentDetail.getCurrentImagePath();
 						if (filePath != null) {
 							Crashlytics.log(Log.DEBUG, "GalleryActivity", "onClick: wallpaper path: " + filePath);
@@ -189,7 +189,7 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 					}
 				} else if (pendingDialog == "com.ixranix.gallery.DIALOG_DELETE_FILE") {
 					Crashlytics.log(Log.DEBUG, "GalleryActivity", "onClick: DIALOG_DELETE_FILE");
-					getTracker().send(new com.google.android.gms.analytics.o().a("ui_action").b("button_press").c("gallerydeletefile").a());
+					getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerydeletefile").build());
 					deleteCurrentFile();
 				}
 				break;
@@ -200,7 +200,7 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 		Crashlytics.log(Log.DEBUG, "GalleryActivity", "deleteImage2");
 
 		String TAG = ImagePagerFragment.class.getSimpleName();
-		ImagePagerFragment fragmentDetail = (ImagePagerFragment) f().a(TAG);
+		ImagePagerFragment fragmentDetail = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 		String filePath = fragmentDetail.getCurrentImagePath();
 		if (filePath != null) {
 			// The file is deleted first. The pager entry is removed only if the delete succeeded,
@@ -230,23 +230,23 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 		// force refresh of the grid by detaching and re-attaching its fragment
 		String TAG = ImageGridFragment.class.getSimpleName();
 		// Found by the same class-name tag that onCreate used when it added the grid.
-		ImageGridFragment fragment = (ImageGridFragment) f().a(TAG);
-		af ft = f().a();
-		ft.b(fragment);
-		ft.c(fragment);
-		ft.a();
+		ImageGridFragment fragment = (ImageGridFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.detach(fragment);
+		ft.attach(fragment);
+		ft.commit();
 	}
 
 
 	public void imageEffect(View view) {
 		Crashlytics.log(Log.DEBUG, "GalleryActivity", "imageEffect");
 
-		getTracker().send(new com.google.android.gms.analytics.o().a("ui_action").b("button_press").c("showimageeffect").a());
+		getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("showimageeffect").build());
 
 
 		// Check if filePath is null
 		String TAG = ImagePagerFragment.class.getSimpleName();
-		ImagePagerFragment ImagePagerFragment = (ImagePagerFragment) f().a(TAG);
+		ImagePagerFragment ImagePagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 		String filePath = ImagePagerFragment.getCurrentImagePath();
 		if (filePath != null) {
 			Intent intent = new Intent(this, ImageEffectActivity.class);

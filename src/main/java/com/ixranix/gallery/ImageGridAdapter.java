@@ -18,7 +18,7 @@ public class ImageGridAdapter extends BaseAdapter {
 	ImageGridAdapter(ImageGridFragment imageGridFragment) {
 		super();
 		fragment = imageGridFragment;
-		inflater = LayoutInflater.from(fragment.h());
+		inflater = LayoutInflater.from(fragment.getActivity());
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// A recycled row gets a new request for its new position, with new listeners bound to this
 		// row's holder.
-		com.nostra13.universalimageloader.core.g.a().a(
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 				(String) fragment.imagePaths.get(position),
 				holder.imageView,
 				fragment.displayOptions,

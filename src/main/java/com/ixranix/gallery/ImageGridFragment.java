@@ -15,26 +15,26 @@ import android.widget.LinearLayout;
 import com.crashlytics.android.Crashlytics;
 import com.ixranix.utils.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Thumbnail grid over every file in the app folder under public Pictures. The list is rebuilt in
- * p() only while loaded is false.
+ * onResume() only while loaded is false.
  */
 public class ImageGridFragment extends BaseImageFragment {
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ArrayList imagePaths = new ArrayList<String>();
 	GridChangeListener gridListener;
 	boolean loaded = false;
 
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onAttach");
-		super.a(activity);
+		super.onAttach(activity);
 
 		try {
 			// The host must implement GridChangeListener; a failed cast is rethrown with a clearer
@@ -48,22 +48,22 @@ public class ImageGridFragment extends BaseImageFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onCreate");
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.a(DrawableIds.ic_stub)
-				.b(DrawableIds.ic_empty)
-				.c(DrawableIds.ic_error)
-				.b(false)
-				.c(true)
-				.a(ImageScaleType.EXACTLY)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(DrawableIds.ic_stub)
+				.showImageForEmptyUri(DrawableIds.ic_empty)
+				.showImageOnFail(DrawableIds.ic_error)
+				.cacheInMemory(false)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
-		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), i().getString(StringIds.tRoute));
+		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getResources().getString(StringIds.tRoute));
 		File[] files = dir.listFiles();
 		// listFiles returns null for a missing or unreadable folder; the list then stays empty.
 		if (files != null) {
@@ -74,21 +74,21 @@ public class ImageGridFragment extends BaseImageFragment {
 	}
 
 	@Override
-	public void p() {
+	public void onResume() {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onResume");
 
-		super.p();
+		super.onResume();
 
 		if (!loaded){
 			// Cleared first so files from an earlier scan are not listed twice.
 			imagePaths.clear();
-			File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.i().getString(StringIds.tRoute));
+			File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.getResources().getString(StringIds.tRoute));
 			File[] files = dir.listFiles();
 			if (files != null) {
 				// An existing but empty folder finishes the host activity. The loop then sees zero
 				// files, and refreshGrid is still called.
 				if (files.length == 0) {
-					h().finish();
+					getActivity().finish();
 				}
 				for (File file : files) {
 					imagePaths.add(Uri.fromFile(file).toString());
@@ -101,18 +101,18 @@ public class ImageGridFragment extends BaseImageFragment {
 			loaded = true;
 		}
 
-		LinearLayout bar1 = (LinearLayout) h().findViewById(IdIds.b1);
+		LinearLayout bar1 = (LinearLayout) getActivity().findViewById(IdIds.b1);
 		// The button bars live in the activity layout; null checks allow layouts without them.
 		if (bar1 != null)
 			bar1.setVisibility(LinearLayout.INVISIBLE);
 
-		LinearLayout bar2 = (LinearLayout) h().findViewById(IdIds.b2);
+		LinearLayout bar2 = (LinearLayout) getActivity().findViewById(IdIds.b2);
 		if (bar2 != null)
 			bar2.setVisibility(LinearLayout.INVISIBLE);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onCreateView");
 		View rootView = inflater.inflate(LayoutIds.fr_image_grid, container, false);
 		gridView = (GridView) rootView.findViewById(IdIds.grid);
@@ -122,10 +122,10 @@ public class ImageGridFragment extends BaseImageFragment {
 	}
 
 	@Override
-	public void e() {
+	public void onDestroyView() {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onDestroyView");
 
-		super.e();
+		super.onDestroyView();
 		// The field is cleared so no reference to the discarded grid remains.
 		ImageUtils.recycleViewTree(gridView);
 		gridView = null;

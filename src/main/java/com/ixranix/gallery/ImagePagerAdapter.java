@@ -1,14 +1,14 @@
 package com.ixranix.gallery;
 
 import android.os.Parcelable;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-class ImagePagerAdapter extends bo {
+class ImagePagerAdapter extends PagerAdapter {
 
 	final ImagePagerFragment fragment;
 	private LayoutInflater inflater;
@@ -16,28 +16,28 @@ class ImagePagerAdapter extends bo {
 	ImagePagerAdapter(ImagePagerFragment imagePagerFragment) {
 		super();
 		fragment = imagePagerFragment;
-		inflater = LayoutInflater.from(fragment.h());
+		inflater = LayoutInflater.from(fragment.getActivity());
 	}
 
 	// -2: item position has changed, forces the page to be recreated
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public void a(ViewGroup viewgroup, int i, Object view) {
+	public void destroyItem(ViewGroup viewgroup, int i, Object view) {
 		View v = (View)view;
 		viewgroup.removeView(v);
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return fragment.imagePaths.size();
 	}
 
 	@Override
-	public Object a(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup view, int position) {
 		// Each page is inflated fresh; the returned root view is also the page key.
 		View rootView = inflater.inflate(LayoutIds.item_pager_image, view, false);
 		assert rootView != null;
@@ -45,7 +45,7 @@ class ImagePagerAdapter extends bo {
 		ProgressBar spinner = (ProgressBar) rootView.findViewById(IdIds.loading);
 
 		// This loader request gets only the page's spinner listener, with no progress listener.
-		com.nostra13.universalimageloader.core.g.a().a((String) fragment.imagePaths.get(position), imageView, fragment.displayOptions, new PagerImageLoadListener(this, spinner));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage((String) fragment.imagePaths.get(position), imageView, fragment.displayOptions, new PagerImageLoadListener(this, spinner));
 
 		view.addView(rootView, 0);
 
@@ -53,17 +53,17 @@ class ImagePagerAdapter extends bo {
 	}
 
 	@Override
-	public boolean a(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object obj) {
 		// The page key is the view itself, so a view matches only its own key.
 		return view.equals(obj);
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,38 +26,38 @@ import java.util.ArrayList;
 public class ImagePagerFragment extends GalleryBaseFragment {
 
 	ArrayList imagePaths = new ArrayList<String>();
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public ImagePagerFragment() {
 	}
 
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onAttach");
 
-		super.a(activity);
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onCreate");
 
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.b(DrawableIds.ic_empty)
-				.c(DrawableIds.ic_error)
-				.a(true)
-				.b(false)
-				.c(true)
-				.a(ImageScaleType.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.d(true)
-				.a(new com.nostra13.universalimageloader.core.b.b(300))
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(DrawableIds.ic_empty)
+				.showImageOnFail(DrawableIds.ic_error)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(false)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+				.build();
 
 
-		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.i().getString(StringIds.tRoute));
+		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), this.getResources().getString(StringIds.tRoute));
 		File[] files = dir.listFiles();
 		if (files != null) {
 			for (File file : files) {
@@ -67,17 +67,17 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 
 		// Shows the activity's button bars, which the grid hides; null checks allow layouts
 		// without them.
-		LinearLayout bar1 = (LinearLayout) h().findViewById(IdIds.b1);
+		LinearLayout bar1 = (LinearLayout) getActivity().findViewById(IdIds.b1);
 		if (bar1 != null)
 			bar1.setVisibility(LinearLayout.VISIBLE);
 
-		LinearLayout bar2 = (LinearLayout) h().findViewById(IdIds.b2);
+		LinearLayout bar2 = (LinearLayout) getActivity().findViewById(IdIds.b2);
 		if (bar2 != null)
 			bar2.setVisibility(LinearLayout.VISIBLE);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "onCreateView");
 
 		View rootView = inflater.inflate(LayoutIds.fr_image_pager, container, false);
@@ -85,7 +85,7 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 
 		pager.setAdapter(new ImagePagerAdapter(this));
 		// Starts at IMAGE_POSITION, or at the first page when the key is absent.
-		pager.setCurrentItem(g().getInt("com.ixranix.gallery.IMAGE_POSITION", 0));
+		pager.setCurrentItem(getArguments().getInt("com.ixranix.gallery.IMAGE_POSITION", 0));
 
 
 		return rootView;
@@ -94,7 +94,7 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 	public String getCurrentImagePath() {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "recuperaFilePath");
 
-		ViewPager pager = (ViewPager) h().findViewById(IdIds.pager);
+		ViewPager pager = (ViewPager) getActivity().findViewById(IdIds.pager);
 		// With no page views the pager counts as empty and null is returned, so every caller
 		// checks for null.
 		if (pager.getChildCount() > 0) {
@@ -106,11 +106,11 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 	public boolean deleteCurrentItem() {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "deleteCurrentItem");
 
-		ViewPager pager = (ViewPager) h().findViewById(IdIds.pager);
+		ViewPager pager = (ViewPager) getActivity().findViewById(IdIds.pager);
 		// getCurrentItem is an int, so this removes by index even on a raw list. Returns true once
 		// no paths remain.
 		imagePaths.remove(pager.getCurrentItem());
-		pager.getAdapter().c();
+		pager.getAdapter().notifyDataSetChanged();
 		return imagePaths.size() == 0;
 	}
 }

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Drives the row's progress bar: starts it at 0 when a load begins, hides it on failure or
  * completion.
  */
-class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.d.c {
+class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	final ImageGridAdapter adapter;
 	private final ViewHolder holder;
@@ -21,19 +21,19 @@ class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.d.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Reset to 0 so a recycled row does not show the previous load's progress.
 		holder.progressBar.setProgress(0);
 		holder.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -2,7 +2,7 @@ package com.ixranix.gallery;
 
 import android.view.View;
 
-class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.d.b {
+class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
 	final ImageGridAdapter adapter;
 	private final ViewHolder holder;
@@ -13,7 +13,7 @@ class ThumbnailProgressListener implements com.nostra13.universalimageloader.cor
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// Percent done as a whole number: 512 of 2048 gives round(25.0) = 25.
 		holder.progressBar.setProgress(Math.round(100.0f * current / total));
 	}

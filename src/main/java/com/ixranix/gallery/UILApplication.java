@@ -23,16 +23,16 @@ public class UILApplication extends BaseApplication {
 
 		// Thread priority is Thread.MIN_PRIORITY + 2 = 3. The size is 50 * 1024 * 1024 =
 		// 52,428,800. LIFO serves the newest requests first.
-		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context)
-				.b(Thread.MIN_PRIORITY + 2)
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.c(50 * 1024 * 1024) // 50 Mb
-				.a(QueueProcessingType.LIFO)
-				.a(1)
-				.b();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.MIN_PRIORITY + 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024) // 50 Mb
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.threadPoolSize(1)
+				.build();
 
 		// Initialize ImageLoader with configuration.
-		com.nostra13.universalimageloader.core.g.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 	}
 }

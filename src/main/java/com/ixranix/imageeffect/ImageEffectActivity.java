@@ -80,7 +80,7 @@ public class ImageEffectActivity extends BaseActivity {
         Crashlytics.log(Log.DEBUG, "ImageEffectActivity", "buttonClicked");
         if (sourceBitmap != null) {
             // analytics
-            getGATracker().send(new HitBuilders.EventBuilder()
+            getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("ui_action")
                     .setAction("button_press")
                     .setLabel("applyimagefilter")
@@ -138,7 +138,7 @@ public class ImageEffectActivity extends BaseActivity {
         Crashlytics.log(Log.DEBUG, "ImageEffectActivity", "save");
 
         // analytics
-        getGATracker().send(new HitBuilders.EventBuilder()
+        getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("ui_action")
                 .setAction("button_press")
                 .setLabel("saveimageeffect")

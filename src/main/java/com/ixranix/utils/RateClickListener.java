@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.ixranix.StringRes;
+import com.ixranix.imageeffect.StringRes;
 
 /**
  * Positive button: marks voting done, both in preferences and in the prompt, then opens the store

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.ixranix.DrawableRes;
 import com.ixranix.IntegerRes;
-import com.ixranix.StringRes;
+import com.ixranix.imageeffect.StringRes;
 
 import java.util.GregorianCalendar;
 

@@ -1,9 +1,9 @@
 package com.ixranix.camera.backfront;
 
 /**
- * Calls activity.changeFlashType() whenever a() runs; keeps a strong reference to the activity.
+ * Calls activity.changeFlashType() whenever doIt() runs; keeps a strong reference to the activity.
  */
-class ChangeFlashTypeCallback implements com.a.a.a.b.a {
+class ChangeFlashTypeCallback implements com.github.oxo42.stateless4j.delegates.Action {
 	final MainActivity activity;
 
 	ChangeFlashTypeCallback(MainActivity activity) {
@@ -11,7 +11,7 @@ class ChangeFlashTypeCallback implements com.a.a.a.b.a {
 	}
 
 	@Override
-	public void a() {
+	public void doIt() {
 		activity.changeFlashType();
 	}
 }

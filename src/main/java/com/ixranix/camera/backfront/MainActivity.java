@@ -24,9 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.a.b.a;
-import com.a.a.a.f;
-import com.a.a.a.j;
+import com.github.oxo42.stateless4j.delegates.Action;
+import com.github.oxo42.stateless4j.StateMachine;
+import com.github.oxo42.stateless4j.StateMachineConfig;
 import com.crashlytics.android.Crashlytics;
 import com.ixranix.base.BaseActivity;
 import com.ixranix.camera.CameraPreview;
@@ -36,7 +36,7 @@ import com.ixranix.utils.CameraUtils;
 import com.ixranix.utils.FileUtils;
 import com.ixranix.utils.ImageUtils;
 import com.ixranix.utils.ViewUtils;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.fabric.sdk.android.Fabric;
@@ -69,11 +69,11 @@ public class MainActivity extends BaseActivity implements
 
 	private PreviewSetupTask photoTask = new PreviewSetupTask(this);
 
-	f photoStateMachine;
-	f flashStateMachine;
-	a focusListener = new FocusAction(this);
-	a readyListener = new RestartAction(this);
-	a flashListener = new FlashAction(this);
+	StateMachine<State, Trigger> photoStateMachine;
+	StateMachine<FlashState, FlashTrigger> flashStateMachine;
+	Action focusListener = new StartFocusCallback(this);
+	Action readyListener = new RestartPhotoCallback(this);
+	Action flashListener = new ChangeFlashTypeCallback(this);
 
 	/**
 	 * Capture cycle order: Initial or Ready, FirstPhotoShooted, FirstPhotoFocused,
@@ -84,18 +84,18 @@ public class MainActivity extends BaseActivity implements
 	private void configureStateMachine() {
 		Crashlytics.log(Log.DEBUG, "camera.backfront", "configureFSM");
 
-		final j builder = new j();
+		final StateMachineConfig<State, Trigger> builder = new StateMachineConfig<>();
 
 		// Each row names a State, optionally a listener, then a Trigger and the State it leads to.
 		// The two Focused states carry focusListener and Ready carries readyListener.
-		builder.c(State.Initial).a(Trigger.FirstPhotoShooted, State.FirstPhotoFocused);
-		builder.c(State.FirstPhotoFocused).a(this.focusListener).a(Trigger.FirstPhotoTaken, State.FirstPhotoDone);
-		builder.c(State.FirstPhotoDone).a(Trigger.SecondPhotoShooted, State.SecondPhotoFocused);
-		builder.c(State.SecondPhotoFocused).a(this.focusListener).a(Trigger.SecondPhotoTaken, State.SecondPhotoDone);
-		builder.c(State.SecondPhotoDone).a(Trigger.Reset, State.Ready);
-		builder.c(State.Ready).a(this.readyListener).a(Trigger.FirstPhotoShooted, State.FirstPhotoFocused);
+		builder.configure(State.Initial).permit(Trigger.FirstPhotoShooted, State.FirstPhotoFocused);
+		builder.configure(State.FirstPhotoFocused).onEntry(this.focusListener).permit(Trigger.FirstPhotoTaken, State.FirstPhotoDone);
+		builder.configure(State.FirstPhotoDone).permit(Trigger.SecondPhotoShooted, State.SecondPhotoFocused);
+		builder.configure(State.SecondPhotoFocused).onEntry(this.focusListener).permit(Trigger.SecondPhotoTaken, State.SecondPhotoDone);
+		builder.configure(State.SecondPhotoDone).permit(Trigger.Reset, State.Ready);
+		builder.configure(State.Ready).onEntry(this.readyListener).permit(Trigger.FirstPhotoShooted, State.FirstPhotoFocused);
 
-		this.photoStateMachine = new f(State.Initial, builder);
+		this.photoStateMachine = new StateMachine<>(State.Initial, builder);
 
 	}
 
@@ -166,10 +166,10 @@ public class MainActivity extends BaseActivity implements
 
         super.onResume();
 
-        if (this.photoStateMachine.b(State.Initial) || this.photoStateMachine.b(State.Ready)) {
+        if (this.photoStateMachine.isInState(State.Initial) || this.photoStateMachine.isInState(State.Ready)) {
 	        this.photoTask = new PreviewSetupTask(this);
 	        this.photoTask.execute(2);
-        } else if (this.photoStateMachine.b(State.FirstPhotoDone)) {
+        } else if (this.photoStateMachine.isInState(State.FirstPhotoDone)) {
 	        this.photoTask = new PreviewSetupTask(this);
 	        this.photoTask.execute(1);
         }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements
      * sizes the preview container to the picture's aspect ratio before attaching the preview.
      * Devices with a single camera get a toast and disabled buttons instead.
      */
-    private void initCamera(int camera) {
+    void initCamera(int camera) {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "initCamera");
 
         if (!CameraUtils.hasMultipleCameras()) {
@@ -221,25 +221,25 @@ public class MainActivity extends BaseActivity implements
 		        	if (flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO) &&
 		        			flashModes.contains(Camera.Parameters.FLASH_MODE_OFF) &&
 		        			flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
-		        		final j builder = new j();
+		        		final StateMachineConfig<FlashState, FlashTrigger> builder = new StateMachineConfig<>();
 
-		        		builder.c(FlashState.Auto).a(this.flashListener).a(FlashTrigger.RotateFlash, FlashState.On);
-			    		builder.c(FlashState.On).a(this.flashListener).a(FlashTrigger.RotateFlash, FlashState.Off);
-			    		builder.c(FlashState.Off).a(this.flashListener).a(FlashTrigger.RotateFlash, FlashState.Auto);
+		        		builder.configure(FlashState.Auto).onEntry(this.flashListener).permit(FlashTrigger.RotateFlash, FlashState.On);
+			    		builder.configure(FlashState.On).onEntry(this.flashListener).permit(FlashTrigger.RotateFlash, FlashState.Off);
+			    		builder.configure(FlashState.Off).onEntry(this.flashListener).permit(FlashTrigger.RotateFlash, FlashState.Auto);
 
-			    		this.flashStateMachine =  new f(FlashState.Auto, builder);
+			    		this.flashStateMachine =  new StateMachine<>(FlashState.Auto, builder);
 
 			    		params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
 
 			    		ImageUtils.applySampledResourceToImageView(this.getResources(), R.drawable.flashauto, iconFlashModes, true);
 		        	} else if (flashModes.contains(Camera.Parameters.FLASH_MODE_OFF) &&
 		        			flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
-		        		final j builder = new j();
+		        		final StateMachineConfig<FlashState, FlashTrigger> builder = new StateMachineConfig<>();
 
-		        		builder.c(FlashState.On).a(this.flashListener).a(FlashTrigger.RotateFlash, FlashState.Off);
-			    		builder.c(FlashState.Off).a(this.flashListener).a(FlashTrigger.RotateFlash, FlashState.On);
+		        		builder.configure(FlashState.On).onEntry(this.flashListener).permit(FlashTrigger.RotateFlash, FlashState.Off);
+			    		builder.configure(FlashState.Off).onEntry(this.flashListener).permit(FlashTrigger.RotateFlash, FlashState.On);
 
-			    		this.flashStateMachine =  new f(FlashState.On, builder);
+			    		this.flashStateMachine =  new StateMachine<>(FlashState.On, builder);
 
 			    		params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements
 		        this.previewContainer.setLayoutParams(fparams);
 
 		        // Si es la primera foto entonces buscar la dimension de un marco para ajustarlo a la altura de la foto
-		        if (this.photoStateMachine.b(State.Initial)) {
+		        if (this.photoStateMachine.isInState(State.Initial)) {
 		        	// Done only before the first photo, and only once the ad view has a laid-out
 		        	// height, so the frames layout takes the preview width.
 		        	if (findViewById(R.id.adView).getHeight() > 0) {
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements
     private void enableNavigation() {
         Crashlytics.log(Log.DEBUG, "camera.backfront", "habilitaNavegacion");
 
-        if (this.photoStateMachine.b(State.SecondPhotoDone)) {
+        if (this.photoStateMachine.isInState(State.SecondPhotoDone)) {
         	((ImageView) findViewById(R.id.bSend)).setEnabled(true);
         	((ImageView) findViewById(R.id.bWallpaper)).setEnabled(true);
         	((ImageView) findViewById(R.id.bImageEffect)).setEnabled(true);
@@ -378,17 +378,17 @@ public class MainActivity extends BaseActivity implements
 
     	this.disableNavigation();
 
-    	if (this.photoStateMachine.b(State.Initial) || this.photoStateMachine.b(State.Ready)) {
+    	if (this.photoStateMachine.isInState(State.Initial) || this.photoStateMachine.isInState(State.Ready)) {
     		if (this.camera != null && this.preview != null && this.preview.isPreviewing()) {
-    			this.photoStateMachine.a(Trigger.FirstPhotoShooted);
+    			this.photoStateMachine.fire(Trigger.FirstPhotoShooted);
     		}
 
-    	} else if (this.photoStateMachine.b(State.FirstPhotoDone)) {
+    	} else if (this.photoStateMachine.isInState(State.FirstPhotoDone)) {
     		if (this.camera != null && this.preview != null && this.preview.isPreviewing()) {
-        		this.photoStateMachine.a(Trigger.SecondPhotoShooted);
+        		this.photoStateMachine.fire(Trigger.SecondPhotoShooted);
     		}
-    	} else if (this.photoStateMachine.b(State.SecondPhotoDone)) {
-    		this.photoStateMachine.a(Trigger.Reset);
+    	} else if (this.photoStateMachine.isInState(State.SecondPhotoDone)) {
+    		this.photoStateMachine.fire(Trigger.Reset);
     	} else {
     		this.configureStateMachine();
     		this.restartPhoto();
@@ -400,8 +400,8 @@ public class MainActivity extends BaseActivity implements
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "send");
 
     	// photoFile is only assigned when the second photo is saved.
-    	if (!this.photoStateMachine.b(State.Initial)) {
-			this.getTracker().send(new o().a("ui_action").b("button_press").c("send").a());
+    	if (!this.photoStateMachine.isInState(State.Initial)) {
+			this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("send").build());
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/jpeg");
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity implements
 				Matrix matrix = new Matrix();
 				int croppedWidth;
 
-				if (this.photoStateMachine.b(State.FirstPhotoDone)) {
+				if (this.photoStateMachine.isInState(State.FirstPhotoDone)) {
 					int orientation = CameraUtils.getCameraDisplayOrientation(displayRotation, 2);
 					matrix.postRotate(orientation);
 
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements
 			        	this.handler.postDelayed(this.delayedRunnable, 2000);
 			        }
 
-				} else if (this.photoStateMachine.b(State.SecondPhotoDone)) {
+				} else if (this.photoStateMachine.isInState(State.SecondPhotoDone)) {
 
 					int orientation = CameraUtils.getCameraDisplayOrientation(displayRotation, 1);
 					matrix.postRotate(orientation);
@@ -619,14 +619,14 @@ public class MainActivity extends BaseActivity implements
 	public void onAutoFocus(boolean success, Camera camera) {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "onAutoFocus");
 
-    	if (this.photoStateMachine.b(State.FirstPhotoFocused) || this.photoStateMachine.b(State.SecondPhotoFocused)) {
+    	if (this.photoStateMachine.isInState(State.FirstPhotoFocused) || this.photoStateMachine.isInState(State.SecondPhotoFocused)) {
 
-			this.getTracker().send(new o().a("ui_action").b("button_press").c("photo").a());
+			this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("photo").build());
 
-    		if (this.photoStateMachine.b(State.FirstPhotoFocused)) {
-    			this.photoStateMachine.a(Trigger.FirstPhotoTaken);
+    		if (this.photoStateMachine.isInState(State.FirstPhotoFocused)) {
+    			this.photoStateMachine.fire(Trigger.FirstPhotoTaken);
     		} else
-    			this.photoStateMachine.a(Trigger.SecondPhotoTaken);
+    			this.photoStateMachine.fire(Trigger.SecondPhotoTaken);
 
 	    	try {
 				if (success) {
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "wallpaper");
 
     	// Only Initial is excluded; OK in the dialog sets photoFile as wallpaper in onClick.
-    	if (!this.photoStateMachine.b(State.Initial)) {
+    	if (!this.photoStateMachine.isInState(State.Initial)) {
 	        // Creamos un builder de la clase AlertDialog y recuperamos el context de la actividad que lo llama
 	        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 	        alertDialog.setTitle(getResources().getString(R.string.tWallpaperT));
@@ -719,7 +719,7 @@ public class MainActivity extends BaseActivity implements
     	// Only OK acts; the negative button just closes the dialog.
     	switch (which){
 	    	case AlertDialog.BUTTON_POSITIVE :
-				this.getTracker().send(new o().a("ui_action").b("button_press").c("wallpaper").a());
+				this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("wallpaper").build());
 
 				try {
 	    			ImageUtils.setWallpaperFromFile(MainActivity.this, this.photoFile.getPath());
@@ -759,7 +759,7 @@ public class MainActivity extends BaseActivity implements
     public void imageEffect(View view) {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "imageEffect");
 
-		this.getTracker().send(new o().a("ui_action").b("button_press").c("showimageeffect").a());
+		this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("showimageeffect").build());
 
 		Intent intent = new Intent(this, ImageEffectActivity.class);
 		intent.putExtra("image", this.photoFile.getPath());
@@ -770,14 +770,14 @@ public class MainActivity extends BaseActivity implements
     public void onBackPressed() {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "onBackPressed");
 
-        ImageLoader.getInstance().b();
+        ImageLoader.getInstance().stop();
         super.onBackPressed();
     }
 
     public void showGallery(View view) {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "showGallery");
 
-		this.getTracker().send(new o().a("ui_action").b("button_press").c("showgallery").a());
+		this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("showgallery").build());
 
 		Intent intent = new Intent(this, GalleryActivity.class);
 		intent.putExtra("com.ixranix.gallery.FRAGMENT_INDEX", 1);
@@ -799,13 +799,13 @@ public class MainActivity extends BaseActivity implements
     	final Camera.Parameters params = this.camera.getParameters();
     	final ImageView iconFlashModes = (ImageView) findViewById(R.id.bSelectFlash);
 
-		if (flashStateMachine.b(FlashState.Auto)) {
+		if (flashStateMachine.isInState(FlashState.Auto)) {
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
 			ImageUtils.applySampledResourceToImageView(this.getResources(), R.drawable.flashauto, iconFlashModes, true);
-		} else if (flashStateMachine.b(FlashState.On)) {
+		} else if (flashStateMachine.isInState(FlashState.On)) {
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 			ImageUtils.applySampledResourceToImageView(this.getResources(), R.drawable.flashon, iconFlashModes, true);
-		} else if (flashStateMachine.b(FlashState.Off)) {
+		} else if (flashStateMachine.isInState(FlashState.Off)) {
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			ImageUtils.applySampledResourceToImageView(this.getResources(), R.drawable.flashoff, iconFlashModes, true);
 		}
@@ -821,10 +821,10 @@ public class MainActivity extends BaseActivity implements
     public void selectFlash(View view) {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "selectFlash");
 
-		this.getTracker().send(new o().a("ui_action").b("button_press").c("changeflashtype").a());
+		this.getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("changeflashtype").build());
 
 		// Null when the flash mode can't be switched, so the press is only tracked.
 		if (this.flashStateMachine != null)
-			this.flashStateMachine.a(FlashTrigger.RotateFlash);
+			this.flashStateMachine.fire(FlashTrigger.RotateFlash);
     }
 }

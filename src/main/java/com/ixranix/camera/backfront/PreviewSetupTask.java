@@ -59,9 +59,9 @@ class PreviewSetupTask extends AsyncTask<Integer, Void, Integer> {
 
 		// select camera for preview
 		if (cameraId == 2){
-			activity.setupParameters(2);
+			activity.initCamera(2);
 		} else {
-			activity.setupParameters(1);
+			activity.initCamera(1);
 		}
 	}
 }

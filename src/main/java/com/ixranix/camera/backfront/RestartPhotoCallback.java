@@ -1,9 +1,9 @@
 package com.ixranix.camera.backfront;
 
 /**
- * Calls activity.restartPhoto() whenever a() runs; keeps a strong reference to the activity.
+ * Calls activity.restartPhoto() whenever doIt() runs; keeps a strong reference to the activity.
  */
-class RestartPhotoCallback implements com.a.a.a.b.a {
+class RestartPhotoCallback implements com.github.oxo42.stateless4j.delegates.Action {
 	final MainActivity activity;
 
 	RestartPhotoCallback(MainActivity activity) {
@@ -11,7 +11,7 @@ class RestartPhotoCallback implements com.a.a.a.b.a {
 	}
 
 	@Override
-	public void a() {
+	public void doIt() {
 		activity.restartPhoto();
 	}
 }

@@ -1,9 +1,9 @@
 package com.ixranix.camera.backfront;
 
 /**
- * Calls activity.startFocus() whenever a() runs; keeps a strong reference to the activity.
+ * Calls activity.startFocus() whenever doIt() runs; keeps a strong reference to the activity.
  */
-class StartFocusCallback implements com.a.a.a.b.a {
+class StartFocusCallback implements com.github.oxo42.stateless4j.delegates.Action {
 	final MainActivity activity;
 
 	StartFocusCallback(MainActivity activity) {
@@ -11,7 +11,7 @@ class StartFocusCallback implements com.a.a.a.b.a {
 	}
 
 	@Override
-	public void a() {
+	public void doIt() {
 		activity.startFocus();
 	}
 }

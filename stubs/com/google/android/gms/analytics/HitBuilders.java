@@ -1,0 +1,52 @@
+package com.google.android.gms.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics hit builders: each builds the hit as a map of the fields it is given,
+ * for the Tracker stand-in to log.
+ */
+public class HitBuilders {
+
+	public static class EventBuilder {
+		private final Map<String, String> hit = new LinkedHashMap<String, String>();
+
+		public EventBuilder setCategory(String category) {
+			hit.put("category", category);
+			return this;
+		}
+
+		public EventBuilder setAction(String action) {
+			hit.put("action", action);
+			return this;
+		}
+
+		public EventBuilder setLabel(String label) {
+			hit.put("label", label);
+			return this;
+		}
+
+		public Map<String, String> build() {
+			return hit;
+		}
+	}
+
+	public static class ExceptionBuilder {
+		private final Map<String, String> hit = new LinkedHashMap<String, String>();
+
+		public ExceptionBuilder setDescription(String description) {
+			hit.put("description", description);
+			return this;
+		}
+
+		public ExceptionBuilder setFatal(boolean fatal) {
+			hit.put("fatal", String.valueOf(fatal));
+			return this;
+		}
+
+		public Map<String, String> build() {
+			return hit;
+		}
+	}
+}
