@@ -8,7 +8,7 @@ import java.util.Random;
 /**
  * The image effects that EffectTask applies. Each returns a new ARGB_8888 bitmap of the source's
  * size and leaves the source untouched; every filter keeps each pixel's alpha but roundCorners.
- * Channel results are clamped to 0..255 and truncated to whole numbers.
+ * Channel results are clamped to 0..255 and rounded to whole numbers.
  */
 class ImageFilters {
 
@@ -226,6 +226,6 @@ class ImageFilters {
 	}
 
 	private static int clamp(double value) {
-		return value < 0 ? 0 : value > 255 ? 255 : (int) value;
+		return value < 0 ? 0 : value > 255 ? 255 : (int) Math.round(value);
 	}
 }
