@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,12 @@ public class GalleryActivityTest {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		return file;
+	}
+
+	private static void threePhotos() throws Exception {
+		photo("a.jpg", Color.RED);
+		photo("b.jpg", Color.GREEN);
+		photo("c.jpg", Color.BLUE);
 	}
 
 	/** The photos in the order the gallery lists them. */
@@ -95,9 +102,7 @@ public class GalleryActivityTest {
 
 	@Test
 	public void gridShowsEveryPhotoAndOpensThePagerOnTap() throws Exception {
-		photo("a.jpg", Color.RED);
-		photo("b.jpg", Color.GREEN);
-		photo("c.jpg", Color.BLUE);
+		threePhotos();
 		GalleryActivity activity = open(1, 0);
 		GridView grid = (GridView) activity.findViewById(IdIds.grid);
 		assertEquals(3, grid.getAdapter().getCount());
@@ -124,6 +129,24 @@ public class GalleryActivityTest {
 	}
 
 	@Test
+	public void gridRescansWhenBackFromThePager() throws Exception {
+		File first = photo("a.jpg", Color.RED);
+		photo("b.jpg", Color.GREEN);
+		ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = (GridView) controller.get().findViewById(IdIds.grid);
+		first.delete();
+		controller.pause().resume();
+		assertEquals(2, grid.getAdapter().getCount());
+
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		grid = (GridView) controller.get().findViewById(IdIds.grid);
+		assertEquals(1, grid.getAdapter().getCount());
+	}
+
+	@Test
 	public void emptyFolderClosesTheGrid() {
 		folder();
 		assertTrue(open(1, 0).isFinishing());
@@ -131,9 +154,7 @@ public class GalleryActivityTest {
 
 	@Test
 	public void pagerStartsAtThePositionAndSwipes() throws Exception {
-		photo("a.jpg", Color.RED);
-		photo("b.jpg", Color.GREEN);
-		photo("c.jpg", Color.BLUE);
+		threePhotos();
 		GalleryActivity activity = open(2, 1);
 		assertEquals(3, pager(activity).getAdapter().getCount());
 		assertEquals(View.VISIBLE, activity.findViewById(IdIds.b1).getVisibility());

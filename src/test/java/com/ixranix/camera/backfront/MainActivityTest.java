@@ -175,6 +175,32 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void focusFailureAndInterruptions() throws Exception {
+		MainActivity activity = open();
+		Camera camera = camera(activity);
+		shadowOf(camera.getParameters()).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_FIXED);
+		activity.findViewById(R.id.bPhoto).performClick();
+		shadowOf(camera).invokeAutoFocusCallback(false, camera);
+		// Shot with fixed focus, auto focus set back; the host's empty picture doesn't decode.
+		assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, camera.getParameters().getFocusMode());
+		assertEquals(activity.getString(R.string.eCamara2), ShadowToast.getTextOfLatestToast());
+		activity.onAutoFocus(true, camera);
+
+		// A press while focusing starts over with a new back camera.
+		activity.onPictureTaken(jpeg(Color.RED, Color.YELLOW), camera);
+		Start.createSurface(Start.awaitPreview(activity, R.id.camera_preview_front));
+		Camera front = camera(activity);
+		activity.findViewById(R.id.bPhoto).performClick();
+		activity.findViewById(R.id.bPhoto).performClick();
+		assertTrue(shadowOf(front).isReleased());
+		Start.createSurface(Start.awaitPreview(activity, R.id.camera_preview_back));
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+		assertNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image_back)).getDrawable()).getBitmap());
+		activity.findViewById(R.id.bPhoto).performClick();
+		assertTrue(shadowOf(camera(activity)).hasRequestedAutoFocus());
+	}
+
+	@Test
 	public void flashCyclesAutoOnOff() throws Exception {
 		MainActivity activity = open();
 		View flash = activity.findViewById(R.id.bSelectFlash);
