@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNull;
 import android.hardware.Camera;
 import android.view.Surface;
 
+import com.ixranix.camera.backfront.Start;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraUtilsTest {
@@ -31,14 +32,7 @@ public class CameraUtilsTest {
 
 	@Test
 	public void displayOrientationFollowsFacingAndRotation() {
-		Camera.CameraInfo back = new Camera.CameraInfo();
-		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-		back.orientation = 90;
-		ShadowCamera.addCameraInfo(0, back);
-		Camera.CameraInfo front = new Camera.CameraInfo();
-		front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-		front.orientation = 270;
-		ShadowCamera.addCameraInfo(1, front);
+		Start.addCameras();
 		assertEquals(90, CameraUtils.getCameraDisplayOrientation(Surface.ROTATION_0, 2));
 		assertEquals(270, CameraUtils.getCameraDisplayOrientation(Surface.ROTATION_0, 1));
 		assertEquals(0, CameraUtils.getCameraDisplayOrientation(Surface.ROTATION_90, 2));

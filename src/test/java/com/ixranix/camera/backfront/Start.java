@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 public class Start {
 
 	/** Gives the device a back camera (id 0) and a front one (id 1). */
-	static void addCameras() {
+	public static void addCameras() {
 		Camera.CameraInfo back = new Camera.CameraInfo();
 		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		back.orientation = 90;
