@@ -84,7 +84,14 @@ public class FileUtils {
 		FileOutputStream out;
 		out = new FileOutputStream(installation);
 		String id = UUID.randomUUID().toString();
-		out.write(id.getBytes());
-		out.close();
+		try {
+			out.write(id.getBytes());
+		} catch (IOException e) {
+			// No partial file is left to be read back as the id.
+			installation.delete();
+			throw e;
+		} finally {
+			out.close();
+		}
 	}	
 }

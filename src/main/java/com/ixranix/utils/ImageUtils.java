@@ -198,7 +198,7 @@ public class ImageUtils {
 		int minHeight = wpm.getDesiredMinimumHeight();
 		
 		// no desired size known: use the screen size
-		if(minWidth <= 0){
+		if(minWidth <= 0 || minHeight <= 0){
 			minWidth = abWidth;
 			minHeight = abHeight;
 		}

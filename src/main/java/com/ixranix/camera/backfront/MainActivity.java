@@ -43,6 +43,7 @@ import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -331,13 +332,13 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Send, wallpaper and effect buttons are enabled only after the second photo; the photo button
-     * is always re-enabled.
+     * Send, wallpaper and effect buttons are enabled only once the second photo is saved; the photo
+     * button is always re-enabled.
      */
     private void enableNavigation() {
         Crashlytics.log(Log.DEBUG, "camera.backfront", "habilitaNavegacion");
 
-        if (this.photoStateMachine.isInState(State.SecondPhotoDone)) {
+        if (this.photoStateMachine.isInState(State.SecondPhotoDone) && this.photoFile != null) {
         	((ImageView) findViewById(R.id.bSend)).setEnabled(true);
         	((ImageView) findViewById(R.id.bWallpaper)).setEnabled(true);
         	((ImageView) findViewById(R.id.bImageEffect)).setEnabled(true);
@@ -524,6 +525,7 @@ public class MainActivity extends BaseActivity implements
 			        }
 
 				} else if (this.photoStateMachine.isInState(State.SecondPhotoDone)) {
+					this.photoFile = null;
 
 					int orientation = CameraUtils.getCameraDisplayOrientation(displayRotation, 1);
 					matrix.postRotate(orientation);
@@ -572,7 +574,7 @@ public class MainActivity extends BaseActivity implements
 						return;
 					}
 
-					FileOutputStream fos;
+					FileOutputStream fos = null;
 					try {
 						fos = new FileOutputStream(this.photoFile);
 						visibleBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -584,6 +586,7 @@ public class MainActivity extends BaseActivity implements
 					} catch (Exception e) {
 						Crashlytics.logException(e);
 						Toast.makeText(MainActivity.this, getResources().getString(R.string.eErrorFichero), Toast.LENGTH_SHORT).show();
+						this.photoFile = null;
 
 						this.enableNavigation();
 
@@ -592,11 +595,18 @@ public class MainActivity extends BaseActivity implements
 					} catch (OutOfMemoryError e) {
 						Crashlytics.logException(e);
 						Toast.makeText(MainActivity.this, getResources().getString(R.string.eErrorFichero), Toast.LENGTH_SHORT).show();
+						this.photoFile = null;
 
 						this.enableNavigation();
 
 						this.framesLayout.setDrawingCacheEnabled(false);
 						return;
+					} finally {
+						try {
+							if (fos != null) fos.close();
+						} catch (IOException e) {
+							Crashlytics.logException(e);
+						}
 					}
 
 					this.framesLayout.setDrawingCacheEnabled(false);
@@ -675,6 +685,9 @@ public class MainActivity extends BaseActivity implements
 			} catch (RuntimeException e) {
 				Crashlytics.logException(e);
 				Toast.makeText(MainActivity.this, getResources().getString(R.string.eCamara2), Toast.LENGTH_SHORT).show();
+				// No picture comes, so the cycle starts over from the first photo.
+				this.configureStateMachine();
+				this.restartPhoto();
 			}
     	} else {
     		Crashlytics.log(Log.DEBUG, "camera.backfront", "Segunda llamada. Saliendo para evitar error");

@@ -161,6 +161,24 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void failedSaveLeavesSendWallpaperAndEffectsOff() throws Exception {
+		MainActivity activity = open();
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		pictures.mkdirs();
+		// The app's folder is taken by a file, so the JPEG can't be written.
+		assertTrue(new File(pictures, "BackFront").createNewFile());
+		shoot(activity, jpeg(Color.RED, Color.YELLOW));
+		Start.createSurface(Start.awaitPreview(activity, R.id.camera_preview_front));
+		shoot(activity, jpeg(Color.GREEN, Color.BLUE));
+
+		assertEquals(activity.getString(R.string.eErrorFichero), ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.findViewById(R.id.bSend).isEnabled());
+		assertFalse(activity.findViewById(R.id.bWallpaper).isEnabled());
+		assertFalse(activity.findViewById(R.id.bImageEffect).isEnabled());
+		assertTrue(activity.findViewById(R.id.bPhoto).isEnabled());
+	}
+
+	@Test
 	public void secondPhotoFiresByItselfWithPhoto1Click() throws Exception {
 		MainActivity activity = open();
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("photo1Click", true).commit();
