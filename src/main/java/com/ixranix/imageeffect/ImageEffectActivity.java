@@ -24,6 +24,7 @@ import com.google.android.gms.analytics.HitBuilders;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Applies one effect at a time to the image passed in the "image" extra and lets the user save the
@@ -144,10 +145,11 @@ public class ImageEffectActivity extends BaseActivity {
                 .setLabel("saveimageeffect")
                 .build());
 
+        FileOutputStream fos = null;
         try{
             File pictureFile = FileUtils.getOutputMediaFile(
                     getResources().getString(StringRes.tRoute), savedPath);
-            FileOutputStream fos = new FileOutputStream(pictureFile);
+            fos = new FileOutputStream(pictureFile);
             BitmapDrawable drawable = (BitmapDrawable) previewView
                     .getDrawable();
             // The bitmap currently shown is what gets saved, as a JPEG at quality 90, not
@@ -174,6 +176,12 @@ public class ImageEffectActivity extends BaseActivity {
             Crashlytics.logException(e);
             ErrorReporter.reportError(this,e);
             Toast.makeText(this, getResources().getString(StringRes.eMemoria),Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                Crashlytics.logException(e);
+            }
         }
     }
 	
