@@ -5,6 +5,7 @@ import android.hardware.Camera.CameraInfo;
 import android.hardware.Camera.Parameters;
 import android.hardware.Camera.Size;
 import android.os.Build;
+import android.util.Log;
 import android.view.Surface;
 
 import com.crashlytics.android.Crashlytics;
@@ -16,17 +17,17 @@ public class CameraUtils {
 	 * logged, and the method then returns false.
 	 */
 	public static boolean hasMultipleCameras(){
-		Crashlytics.log(3, "CameraUtils", "variasCamaras");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "variasCamaras");
 		try{
 			if (Build.VERSION.SDK_INT > 8 && android.hardware.Camera.getNumberOfCameras() > 1){
-				Crashlytics.log(3, "CameraUtils", "variasCamaras: true");
+				Crashlytics.log(Log.DEBUG, "CameraUtils", "variasCamaras: true");
 			    return true;
 			}
 		}catch(Exception e){
 			Crashlytics.logException(e);
 		}
 		
-		Crashlytics.log(3, "CameraUtils", "variasCamaras: false");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "variasCamaras: false");
 	    return false;
 	}
 	
@@ -36,9 +37,9 @@ public class CameraUtils {
 	 * match. height and every size height must be nonzero.
 	 */
 	public static Size getBestPreviewSize(int width, int height, Parameters parameters) {
-		Crashlytics.log(3, "CameraUtils", "getBestPreviewSize");
-		Crashlytics.log(3, "CameraUtils", "getBestPreviewSize: width: " + width);
-		Crashlytics.log(3, "CameraUtils", "getBestPreviewSize: height: " + height);
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPreviewSize");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPreviewSize: width: " + width);
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPreviewSize: height: " + height);
 		// first check for a same aspect
 		Size result = null;
 
@@ -89,8 +90,8 @@ public class CameraUtils {
 			}
 		}
 		if(result != null){
-			Crashlytics.log(3, "CameraUtils", "getBestPreviewSize: result.width: " + result.width);
-			Crashlytics.log(3, "CameraUtils", "getBestPreviewSize: result.height: " + result.height);
+			Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPreviewSize: result.width: " + result.width);
+			Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPreviewSize: result.height: " + result.height);
 		}
 		
 		return result;
@@ -101,7 +102,7 @@ public class CameraUtils {
 	 * the result found so far is returned, possibly null.
 	 */
 	public static Size getBestPictureSize(int width, int height, Parameters parameters) {
-		Crashlytics.log(3, "CameraUtils", "getBestPictureSize");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getBestPictureSize");
 		// first check for a same aspect
 		Size result = null;
 		
@@ -159,7 +160,7 @@ public class CameraUtils {
 	 * constant is then passed to getCameraInfo as the camera id.
 	 */
 	public static void setCameraDisplayOrientation(int rotation, int orientacion, Camera camera) {
-		Crashlytics.log(3, "CameraUtils", "setCameraDisplayOrientation");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "setCameraDisplayOrientation");
 
 		int cameraMode = 0;
 		if(orientacion == 1){
@@ -217,7 +218,7 @@ public class CameraUtils {
 	 * camera there is no mirror step, so it returns (orientation + degrees) % 360.
 	 */
 	public static int getCameraDisplayOrientation(int rotation, int orientacion) {
-		Crashlytics.log(3, "CameraUtils", "getCameraDisplayOrientation");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getCameraDisplayOrientation");
 
 		int cameraMode = 0;
 		if(orientacion == 1){
@@ -268,7 +269,7 @@ public class CameraUtils {
 	 * Exceptions from Camera.open are not caught here.
 	 */
 	public static Camera getCameraInstance(int orientacion, int rotation){
-		Crashlytics.log(3, "CameraUtils", "getCameraInstance");
+		Crashlytics.log(Log.DEBUG, "CameraUtils", "getCameraInstance");
 		
 		Camera c = null;
 		if(orientacion == 1){

@@ -3,6 +3,7 @@ package com.ixranix.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
+import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -21,7 +22,7 @@ public class FileUtils {
 	
 	@SuppressLint("SimpleDateFormat")
 	public static File getOutputMediaFile(String folder, String additional){
-		Crashlytics.log(3, "FileUtils", "getOutputMediaFile");
+		Crashlytics.log(Log.DEBUG, "FileUtils", "getOutputMediaFile");
 		
 		File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
 		

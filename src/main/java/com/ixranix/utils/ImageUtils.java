@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class ImageUtils {
 	 * gives an infinite ratio, which Math.round turns into Integer.MAX_VALUE.
 	 */
 	private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight){
-		Crashlytics.log(3, "ImageUtils", "calculateInSampleSize");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "calculateInSampleSize");
 		
 	    // Raw height and width of image
 	    final int height = options.outHeight;
@@ -56,7 +57,7 @@ public class ImageUtils {
 	}
 
 	public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId, int reqWidth, int reqHeight){
-		Crashlytics.log(3, "ImageUtils", "decodeSampledBitmapFromResource");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "decodeSampledBitmapFromResource");
 		
 	    // First decode with inJustDecodeBounds=true to check dimensions
 	    final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -75,7 +76,7 @@ public class ImageUtils {
 	}
 	
 	public static Bitmap decodeSampledBitmapFromFile(File file, int reqWidth, int reqHeight){
-		Crashlytics.log(3, "ImageUtils", "decodeSampledBitmapFromFile");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "decodeSampledBitmapFromFile");
 		
 		// First decode with inJustDecodeBounds=true to check dimensions
 	    final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -97,7 +98,7 @@ public class ImageUtils {
 	 */
 	public static void applySampledResourceToImageView(Resources res,
 			int resId, ImageView image, boolean recycle) {
-		Crashlytics.log(3, "ImageUtils", "applySampledResourceToImageView");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "applySampledResourceToImageView");
 		int reqHeight = 512;
 		int reqWidth = 512;
 		
@@ -121,7 +122,7 @@ public class ImageUtils {
 
 	public static void applySampledFileToImageView(File file, int reqWidth,
 			int reqHeight, ImageView image, boolean recycle) {
-		Crashlytics.log(3, "ImageUtils", "applySampledFileToImageView");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "applySampledFileToImageView");
 		
 		// A null file does nothing and leaves the current image in place.
 		if(file != null){
@@ -134,7 +135,7 @@ public class ImageUtils {
 	}
 	
 	public static void applySampledFileToImageViewMeasured(File file, ImageView image, boolean recycle) {
-		Crashlytics.log(3, "ImageUtils", "applySampledFileToImageView");
+		Crashlytics.log(Log.DEBUG, "ImageUtils", "applySampledFileToImageView");
 		int reqHeight = 512;
 		int reqWidth = 512;
 		

@@ -1,6 +1,7 @@
 package com.ixranix.utils;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ public class ViewUtils {
 	 * the next call.
 	 */
 	public static void hideButtonBar(Context context, LinearLayout linLayout, ImageView imgArrow, HideDirection hd){
-		Crashlytics.log(3, "ViewUtils", "hideButtonBar");
+		Crashlytics.log(Log.DEBUG, "ViewUtils", "hideButtonBar");
         
 		if(linLayout.getVisibility() == View.VISIBLE){
 			linLayout.startAnimation(hd == HideDirection.Left ? AnimationUtils.loadAnimation(context, AnimRes.slide_out_left) : AnimationUtils.loadAnimation(context, AnimRes.slide_out_right));
