@@ -19,7 +19,7 @@ public class CameraUtils {
 	public static boolean hasMultipleCameras(){
 		Crashlytics.log(Log.DEBUG, "CameraUtils", "variasCamaras");
 		try{
-			if (Build.VERSION.SDK_INT > 8 && android.hardware.Camera.getNumberOfCameras() > 1){
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && android.hardware.Camera.getNumberOfCameras() > 1){
 				Crashlytics.log(Log.DEBUG, "CameraUtils", "variasCamaras: true");
 			    return true;
 			}
@@ -171,16 +171,10 @@ public class CameraUtils {
 
 		// At API level 8 and below, the orientation stays at 90 degrees.
 		int result = 90;
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
 
-			int mode;
-			if (cameraMode != 0)
-				mode = cameraMode;
-			else
-				mode = 0;
-
-			android.hardware.Camera.getCameraInfo(mode, info);
+			android.hardware.Camera.getCameraInfo(cameraMode, info);
 			int degrees = 0;
 			// A rotation outside the four Surface constants leaves degrees at 0.
 			switch (rotation) {
@@ -228,16 +222,10 @@ public class CameraUtils {
 		}
 
 		int result = 90;
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
 
-			int mode;
-			if (cameraMode != 0)
-				mode = cameraMode;
-			else
-				mode = 0;
-
-			android.hardware.Camera.getCameraInfo(mode, info);
+			android.hardware.Camera.getCameraInfo(cameraMode, info);
 			int degrees = 0;
 			switch (rotation) {
 			case Surface.ROTATION_0:
