@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Drives a pager page's spinner: shows it when a load begins, hides it on failure or completion.
  */
-class PagerImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class PagerImageLoadListener extends SimpleImageLoadingListener {
 
 	final ImagePagerAdapter adapter;
 	private final ProgressBar spinner;

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Drives the row's progress bar: starts it at 0 when a load begins, hides it on failure or
  * completion.
  */
-class ThumbnailLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class ThumbnailLoadListener extends SimpleImageLoadingListener {
 
 	final ImageGridAdapter adapter;
 	private final ViewHolder holder;

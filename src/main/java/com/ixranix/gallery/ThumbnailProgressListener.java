@@ -2,7 +2,9 @@ package com.ixranix.gallery;
 
 import android.view.View;
 
-class ThumbnailProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class ThumbnailProgressListener implements ImageLoadingProgressListener {
 
 	final ImageGridAdapter adapter;
 	private final ViewHolder holder;

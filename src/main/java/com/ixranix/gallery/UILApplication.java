@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ixranix.base.BaseApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class UILApplication extends BaseApplication {
@@ -23,16 +26,16 @@ public class UILApplication extends BaseApplication {
 
 		// Thread priority is Thread.MIN_PRIORITY + 2 = 3. The size is 50 * 1024 * 1024 =
 		// 52,428,800. LIFO serves the newest requests first.
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(Thread.MIN_PRIORITY + 2)
 				.denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.diskCacheSize(50 * 1024 * 1024) // 50 Mb
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.threadPoolSize(1)
 				.build();
 
 		// Initialize ImageLoader with configuration.
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 	}
 }
