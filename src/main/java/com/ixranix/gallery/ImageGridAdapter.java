@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Adapter over the fragment's imagePaths; the size is read fresh on every getCount call.
  */
@@ -55,8 +57,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// A recycled row gets a new request for its new position, with new listeners bound to this
 		// row's holder.
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-				(String) fragment.imagePaths.get(position),
+		ImageLoader.getInstance().displayImage(
+				fragment.imagePaths.get(position),
 				holder.imageView,
 				fragment.displayOptions,
 				new ThumbnailLoadListener(this, holder),

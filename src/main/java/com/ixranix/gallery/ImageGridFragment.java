@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class ImageGridFragment extends BaseImageFragment {
 
 	DisplayImageOptions displayOptions;
-	ArrayList imagePaths = new ArrayList<String>();
+	ArrayList<String> imagePaths = new ArrayList<String>();
 	GridChangeListener gridListener;
 	boolean loaded = false;
 
@@ -116,7 +116,7 @@ public class ImageGridFragment extends BaseImageFragment {
 		Crashlytics.log(Log.DEBUG, "ImageGridFragment", "onCreateView");
 		View rootView = inflater.inflate(LayoutIds.fr_image_grid, container, false);
 		gridView = (GridView) rootView.findViewById(IdIds.grid);
-		((GridView) gridView).setAdapter(new ImageGridAdapter(this));
+		gridView.setAdapter(new ImageGridAdapter(this));
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
 		return rootView;
 	}

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 class ImagePagerAdapter extends PagerAdapter {
 
 	final ImagePagerFragment fragment;
@@ -19,16 +21,15 @@ class ImagePagerAdapter extends PagerAdapter {
 		inflater = LayoutInflater.from(fragment.getActivity());
 	}
 
-	// -2: item position has changed, forces the page to be recreated
+	// every item's position counts as changed, which forces the page to be recreated
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup viewgroup, int i, Object view) {
-		View v = (View)view;
-		viewgroup.removeView(v);
+		viewgroup.removeView((View) view);
 	}
 
 	@Override
@@ -45,7 +46,7 @@ class ImagePagerAdapter extends PagerAdapter {
 		ProgressBar spinner = (ProgressBar) rootView.findViewById(IdIds.loading);
 
 		// This loader request gets only the page's spinner listener, with no progress listener.
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage((String) fragment.imagePaths.get(position), imageView, fragment.displayOptions, new PagerImageLoadListener(this, spinner));
+		ImageLoader.getInstance().displayImage(fragment.imagePaths.get(position), imageView, fragment.displayOptions, new PagerImageLoadListener(this, spinner));
 
 		view.addView(rootView, 0);
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  */
 public class ImagePagerFragment extends GalleryBaseFragment {
 
-	ArrayList imagePaths = new ArrayList<String>();
+	ArrayList<String> imagePaths = new ArrayList<String>();
 	DisplayImageOptions displayOptions;
 
 	public ImagePagerFragment() {
@@ -53,7 +54,7 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.considerExifParams(true)
-				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+				.displayer(new FadeInBitmapDisplayer(300))
 				.build();
 
 
@@ -98,7 +99,7 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 		// With no page views the pager counts as empty and null is returned, so every caller
 		// checks for null.
 		if (pager.getChildCount() > 0) {
-			return (String) imagePaths.get(pager.getCurrentItem());
+			return imagePaths.get(pager.getCurrentItem());
 		}
 		return null;
 	}
@@ -107,8 +108,7 @@ public class ImagePagerFragment extends GalleryBaseFragment {
 		Crashlytics.log(Log.DEBUG, "ImagePagerFragment", "deleteCurrentItem");
 
 		ViewPager pager = (ViewPager) getActivity().findViewById(IdIds.pager);
-		// getCurrentItem is an int, so this removes by index even on a raw list. Returns true once
-		// no paths remain.
+		// getCurrentItem is an int, so this removes by index. Returns true once no paths remain.
 		imagePaths.remove(pager.getCurrentItem());
 		pager.getAdapter().notifyDataSetChanged();
 		return imagePaths.size() == 0;
