@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.ixranix.base.BaseActivity;
 import com.ixranix.imageeffect.ImageEffectActivity;
 import com.ixranix.utils.ErrorReporter;
@@ -98,16 +99,16 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 		String filePath = fragmentDetail.getCurrentImagePath();
 
 		if (filePath != null) {
-			getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerysend").build());
+			getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerysend").build());
 
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			emailIntent.setType("image/jpeg");
 
-			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(StringIds.tEnviaImagenT));
-			emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(filePath));
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(StringIds.tEnviaImagenT));
+			emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
 			// Body is the first text, a space, the app name, the second text, then the package
 			// name with no separator.
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			emailIntent.putExtra(Intent.EXTRA_TEXT,
 					getResources().getString(StringIds.tEnviaImagenD1)
 					+ " " + getResources().getString(StringIds.app_name) + getResources().getString(StringIds.tEnviaImagenD2) + getPackageName()
 			);
@@ -163,7 +164,7 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 			case DialogInterface.BUTTON_POSITIVE:
 				if (pendingDialog == "com.ixranix.gallery.DIALOG_WALLPAPER") {
 					Crashlytics.log(Log.DEBUG, "GalleryActivity", "onClick: DIALOG_WALLPAPER");
-					getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerywallpaper").build());
+					getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerywallpaper").build());
 					try {
 						String TAG = ImagePagerFragment.class.getSimpleName();
 						ImagePagerFragment fragmentDetail = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
@@ -189,7 +190,7 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 					}
 				} else if (pendingDialog == "com.ixranix.gallery.DIALOG_DELETE_FILE") {
 					Crashlytics.log(Log.DEBUG, "GalleryActivity", "onClick: DIALOG_DELETE_FILE");
-					getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerydeletefile").build());
+					getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("gallerydeletefile").build());
 					deleteCurrentFile();
 				}
 				break;
@@ -241,13 +242,13 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 	public void imageEffect(View view) {
 		Crashlytics.log(Log.DEBUG, "GalleryActivity", "imageEffect");
 
-		getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("showimageeffect").build());
+		getTracker().send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("showimageeffect").build());
 
 
 		// Check if filePath is null
 		String TAG = ImagePagerFragment.class.getSimpleName();
-		ImagePagerFragment ImagePagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
-		String filePath = ImagePagerFragment.getCurrentImagePath();
+		ImagePagerFragment fragmentDetail = (ImagePagerFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+		String filePath = fragmentDetail.getCurrentImagePath();
 		if (filePath != null) {
 			Intent intent = new Intent(this, ImageEffectActivity.class);
 			// The effect screen gets a plain file path under "image", not the URI string.
