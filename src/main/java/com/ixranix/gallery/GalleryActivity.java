@@ -84,7 +84,7 @@ public class GalleryActivity extends BaseActivity implements DialogInterface.OnC
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		Crashlytics.log(Log.DEBUG, "GalleryActivity", "onCreateOptionsMenu");
-		getMenuInflater().inflate(ActivityLayoutIds.activity_gallery, menu);
+		getMenuInflater().inflate(MenuIds.activity_gallery, menu);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -7,7 +7,7 @@ package com.ixranix.gallery;
 public final class LayoutIds {
     /**
      * Entries are listed alphabetically and their values rise in the same order. The name
-     * activity_gallery also appears in ActivityLayoutIds with a different value, so the qualifying
+     * activity_gallery also appears in MenuIds with a different value, so the qualifying
      * class decides which resource is meant.
      */
     public static final int abc_action_bar_title_item = 2130903040;

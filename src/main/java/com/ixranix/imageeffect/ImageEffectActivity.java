@@ -189,7 +189,7 @@ public class ImageEffectActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         Crashlytics.log(Log.DEBUG, "ImageEffectActivity", "onCreateOptionsMenu");
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(ActivityLayout.activity_gallery, menu);
+        getMenuInflater().inflate(MenuRes.activity_gallery, menu);
 	    return true;
 	}
 
