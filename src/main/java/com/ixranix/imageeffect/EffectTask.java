@@ -7,11 +7,11 @@ import android.os.AsyncTask;
 import com.crashlytics.android.Crashlytics;
 
 /**
- * A raw AsyncTask. The parameters arrive as the Integer[] from buttonClicked, and the result is a
- * Bitmap or null. The task holds a strong reference to its activity until it finishes, and this is
- * why onDestroy cancels it.
+ * The parameter is the pressed view's ID from buttonClicked, and the result is a Bitmap or null.
+ * The task holds a strong reference to its activity until it finishes, and this is why onDestroy
+ * cancels it.
  */
-class EffectTask extends AsyncTask {
+class EffectTask extends AsyncTask<Integer, Void, Bitmap> {
 
     final ImageEffectActivity activity;
     /**
@@ -21,16 +21,14 @@ class EffectTask extends AsyncTask {
     String effectName;
 
     @Override
-    protected Object doInBackground(Object... v) {
-        // The cast works because execute received a real Integer[], for example new Integer[]{id},
-        // and varargs hands that same array through.
-        return applyEffect((Integer[]) v);
+    protected Bitmap doInBackground(Integer... v) {
+        return applyEffect(v);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Bitmap result) {
         // onPostExecute runs on the UI thread, so the activity may touch its views here.
-        deliverResult((Bitmap) result);
+        deliverResult(result);
     }
 
     EffectTask(ImageEffectActivity activity){

@@ -98,11 +98,11 @@ public class ImageEffectActivity extends BaseActivity {
             }
         	Toast.makeText(this, "Processing...", Toast.LENGTH_SHORT).show();
             ProgressBar pBar = (ProgressBar)findViewById(IdRes.pBar);
-            pBar.setVisibility(android.view.View.VISIBLE);
+            pBar.setVisibility(View.VISIBLE);
             effectTask = new EffectTask(this);
             // The pressed view's ID is the only parameter, and EffectTask picks the filter from
             // it.
-            effectTask.execute(new Integer[]{v.getId()});
+            effectTask.execute(v.getId());
         } else {
         	Toast.makeText(this, getResources().getString(StringRes.eMemoria),Toast.LENGTH_SHORT).show();
         }
@@ -112,7 +112,7 @@ public class ImageEffectActivity extends BaseActivity {
         try {
 	        // close progress bar
 	        ProgressBar pBar = (ProgressBar)findViewById(IdRes.pBar);
-	        pBar.setVisibility(android.view.View.INVISIBLE);
+	        pBar.setVisibility(View.INVISIBLE);
 
 	        if (appendix != "") {
 	        	// The old preview bitmap is recycled before it is replaced so that two large
