@@ -339,24 +339,24 @@ public class MainActivity extends BaseActivity implements
         Crashlytics.log(Log.DEBUG, "camera.backfront", "habilitaNavegacion");
 
         if (this.photoStateMachine.isInState(State.SecondPhotoDone) && this.photoFile != null) {
-        	((ImageView) findViewById(R.id.bSend)).setEnabled(true);
-        	((ImageView) findViewById(R.id.bWallpaper)).setEnabled(true);
-        	((ImageView) findViewById(R.id.bImageEffect)).setEnabled(true);
+        	findViewById(R.id.bSend).setEnabled(true);
+        	findViewById(R.id.bWallpaper).setEnabled(true);
+        	findViewById(R.id.bImageEffect).setEnabled(true);
         } else {
-        	((ImageView) findViewById(R.id.bSend)).setEnabled(false);
-        	((ImageView) findViewById(R.id.bWallpaper)).setEnabled(false);
-        	((ImageView) findViewById(R.id.bImageEffect)).setEnabled(false);
+        	findViewById(R.id.bSend).setEnabled(false);
+        	findViewById(R.id.bWallpaper).setEnabled(false);
+        	findViewById(R.id.bImageEffect).setEnabled(false);
         }
 
-        ((ImageView) findViewById(R.id.bPhoto)).setEnabled(true);
+        findViewById(R.id.bPhoto).setEnabled(true);
     }
 
     private void disableNavigation() {
     	Crashlytics.log(Log.DEBUG, "camera.backfront", "deshabilitaNavegacion");
 
-    	((ImageView) findViewById(R.id.bSend)).setEnabled(false);
-    	((ImageView) findViewById(R.id.bWallpaper)).setEnabled(false);
-    	((ImageView) findViewById(R.id.bPhoto)).setEnabled(false);
+    	findViewById(R.id.bSend).setEnabled(false);
+    	findViewById(R.id.bWallpaper).setEnabled(false);
+    	findViewById(R.id.bPhoto).setEnabled(false);
     }
 
     @Override
