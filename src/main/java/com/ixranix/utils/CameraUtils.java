@@ -156,16 +156,16 @@ public class CameraUtils {
 	}
 
 	/**
-	 * orientacion 1 selects the front camera and 2 the back; any other value leaves 0. The facing
+	 * cameraId 1 selects the front camera and 2 the back; any other value leaves 0. The facing
 	 * constant is then passed to getCameraInfo as the camera id.
 	 */
-	public static void setCameraDisplayOrientation(int rotation, int orientacion, Camera camera) {
+	public static void setCameraDisplayOrientation(int rotation, int cameraId, Camera camera) {
 		Crashlytics.log(Log.DEBUG, "CameraUtils", "setCameraDisplayOrientation");
 
 		int cameraMode = 0;
-		if(orientacion == 1){
+		if(cameraId == 1){
 			cameraMode = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-		}else if(orientacion == 2){
+		}else if(cameraId == 2){
 			cameraMode = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;	
 		}
 
@@ -211,13 +211,13 @@ public class CameraUtils {
 	 * Same computation as setCameraDisplayOrientation, but it returns the value. For the front
 	 * camera there is no mirror step, so it returns (orientation + degrees) % 360.
 	 */
-	public static int getCameraDisplayOrientation(int rotation, int orientacion) {
+	public static int getCameraDisplayOrientation(int rotation, int cameraId) {
 		Crashlytics.log(Log.DEBUG, "CameraUtils", "getCameraDisplayOrientation");
 
 		int cameraMode = 0;
-		if(orientacion == 1){
+		if(cameraId == 1){
 			cameraMode = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-		}else if(orientacion == 2){
+		}else if(cameraId == 2){
 			cameraMode = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;	
 		}
 
@@ -253,20 +253,20 @@ public class CameraUtils {
 	}
 	
 	/**
-	 * orientacion 1 opens the front camera, 2 the back, and any other value the default camera.
+	 * cameraId 1 opens the front camera, 2 the back, and any other value the default camera.
 	 * Exceptions from Camera.open are not caught here.
 	 */
-	public static Camera getCameraInstance(int orientacion, int rotation){
+	public static Camera getCameraInstance(int cameraId, int rotation){
 		Crashlytics.log(Log.DEBUG, "CameraUtils", "getCameraInstance");
 		
 		Camera c = null;
-		if(orientacion == 1){
+		if(cameraId == 1){
 			c = Camera.open(CameraInfo.CAMERA_FACING_FRONT);
 		    
 			if (c != null){
 				setCameraDisplayOrientation(rotation, 1, c);
 		    }
-		}else if(orientacion == 2){
+		}else if(cameraId == 2){
 			c = Camera.open(CameraInfo.CAMERA_FACING_BACK);
 		    
 		    if (c != null){
